@@ -1,0 +1,5 @@
+package com.example.videoedit.utils;
+
+public interface MainModuleInterface {
+    boolean sonMethodName(String value);
+}
