@@ -18,7 +18,7 @@ public class TranscodActivity extends Activity {
         context.startActivity(new Intent(context, TranscodActivity.class).putExtra("path", path));
     }
 
-        protected int degrees() {
+    protected int degrees() {
         return 0;
     }
 
