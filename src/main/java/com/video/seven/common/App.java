@@ -66,7 +66,6 @@ public class App extends Application {
         }
     }
 
-    /** Starts what waits for the user's privacy consent. */
     public void initThirdSdk() {
         DialogX.init(this);
     }

@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 
 import com.video.seven.entitys.VideoHistoryEntity;
 
-/** The app's database; the screens query it on the main thread. */
 @Database(entities = {VideoHistoryEntity.class}, version = 1, exportSchema = false)
 public abstract class DatabaseManager extends RoomDatabase {
     private static DatabaseManager instance;

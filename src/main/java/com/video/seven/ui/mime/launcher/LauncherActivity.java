@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, LauncherContract.Presenter>
         implements LauncherContract.View {
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -72,6 +73,12 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                         permissionsCheck();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
     }
 
     private void start() {
