@@ -49,7 +49,7 @@ public class VideoEditActivity extends Activity {
                 Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
                 return;
             }
-            callback.sonMethodName(out);
+            callback.saveVideo(out);
             finish();
         });
         LinearLayout layout = new LinearLayout(this);

@@ -1,5 +1,5 @@
 package com.example.videoedit.utils;
 
 public interface MainModuleInterface {
-    boolean sonMethodName(String value);
+    boolean saveVideo(String value);
 }

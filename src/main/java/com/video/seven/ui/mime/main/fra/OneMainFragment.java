@@ -121,7 +121,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                                             VideoEditActivity.startActivity(mContext, resultPhotos.get(0).path, resultPhotos.get(0).duration);
                                             activity.setCallback(new MainModuleInterface() {
                                                 @Override
-                                                public boolean sonMethodName(String value) {
+                                                public boolean saveVideo(String value) {
                                                     return VTBStringUtils.save(App.myContext, value);
                                                 }
                                             });
@@ -151,7 +151,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     }
 
     @Override
-    public boolean sonMethodName(String value) {
+    public boolean saveVideo(String value) {
         return VTBStringUtils.save(mContext, value);
     }
 
