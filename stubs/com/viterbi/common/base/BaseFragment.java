@@ -28,10 +28,6 @@ public abstract class BaseFragment<V, P extends BasePresenter> extends Fragment 
         bindEvent();
     }
 
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     protected void skipAct(Class<?> activity) {
         startActivity(new Intent(mContext, activity));
     }

@@ -45,7 +45,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void onClickCallback(View view) {
         int id = view.getId();
         if (id == R.id.ll_vip) {
-            startActivity(new Intent(getLifecycleActivity(), VipActivity.class));
+            startActivity(new Intent(getActivity(), VipActivity.class));
         } else if (id == R.id.ll_mine_message) {
             skipAct(FeedbackActivity.class);
         } else if (id == R.id.ll_mine_about_us) {

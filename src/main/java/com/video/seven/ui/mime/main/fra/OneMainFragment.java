@@ -62,7 +62,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     public void onResume() {
         super.onResume();
         // Records a tab-one view every time the fragment resumes, not just on first creation.
-        VTBEventMgr.getInstance().statEventTab(getLifecycleActivity(), EventStatConstant.PAGE_TAB1);
+        VTBEventMgr.getInstance().statEventTab(getActivity(), EventStatConstant.PAGE_TAB1);
 
     }
 

@@ -57,7 +57,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
 
         }
         // Attaches the banner into binding.container once per view creation.
-        VTBEventMgr.getInstance().statEventBanner(getLifecycleActivity(), binding.container);
+        VTBEventMgr.getInstance().statEventBanner(getActivity(), binding.container);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                                     case 2:
                                         // Sharing starts only once the event callback reports
                                         // finish.
-                                        VTBEventMgr.getInstance().statEventCommon(getLifecycleActivity(), new VTBEventMgr.EventCallback() {
+                                        VTBEventMgr.getInstance().statEventCommon(getActivity(), new VTBEventMgr.EventCallback() {
                                             @Override
                                             public void eventFinish() {
                                                 // This authority string must match the FileProvider
@@ -131,7 +131,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 @Override
                 public void requestResult(boolean success) {
                     if (success) {
-                        VTBEventMgr.getInstance().statEventCommon(getLifecycleActivity(), new VTBEventMgr.EventCallback() {
+                        VTBEventMgr.getInstance().statEventCommon(getActivity(), new VTBEventMgr.EventCallback() {
                             @Override
                             public void eventFinish() {
                                 MediaApplication.getInstance().launchEditorActivity(mContext, null);
@@ -155,7 +155,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         // Reloading on every resume keeps the list in step with the database whenever the tab is
         // shown.
         getdata();
-        VTBEventMgr.getInstance().statEventTab(getLifecycleActivity(), EventStatConstant.PAGE_TAB2);
+        VTBEventMgr.getInstance().statEventTab(getActivity(), EventStatConstant.PAGE_TAB2);
     }
 
     private void getdata() {
