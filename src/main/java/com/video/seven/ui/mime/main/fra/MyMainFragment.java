@@ -17,8 +17,7 @@ import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter> {
 
     public static MyMainFragment newInstance() {
-        MyMainFragment fragment = new MyMainFragment();
-        return fragment;
+        return new MyMainFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     private String[] permissions;
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override
