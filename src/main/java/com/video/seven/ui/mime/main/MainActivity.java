@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     public void initView() {
         // From API 29 this requests MANAGE_EXTERNAL_STORAGE in place of the write and read storage
         // permissions.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         } else {
             permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
